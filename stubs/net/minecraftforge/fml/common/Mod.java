@@ -1,9 +1,9 @@
 // Stand-in for Forge's @Mod annotation.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.Retention;
+import java.lang.annotation.*;
 
-@Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+@Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
     String value();
 }
